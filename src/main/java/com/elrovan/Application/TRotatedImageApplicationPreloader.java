@@ -12,6 +12,7 @@ import javafx.geometry.Rectangle2D;
 import javafx.scene.Scene;
 import javafx.scene.control.Label;
 import javafx.scene.layout.BorderPane;
+import javafx.scene.layout.Region;
 import javafx.scene.layout.VBox;
 import javafx.scene.paint.Color;
 import javafx.scene.text.Font;
@@ -50,10 +51,10 @@ public class TRotatedImageApplicationPreloader extends Preloader implements IApp
        		}
        	});
 		loading.setAlignment(Pos.CENTER);
-		// A negative-infinity max size makes the box keep its preferred size, so it stays centred
+		// Capped at its preferred size, the box stays centred
 		// in the BorderPane instead of stretching to fill the screen.
-		loading.setMaxWidth(Double.NEGATIVE_INFINITY);
-		loading.setMaxHeight(Double.NEGATIVE_INFINITY);
+		loading.setMaxWidth(Region.USE_PREF_SIZE);
+		loading.setMaxHeight(Region.USE_PREF_SIZE);
 		
 		mTitleLabel = new Label();
 		mTitleLabel.getStyleClass().add("app-waiter-title");
